@@ -1,0 +1,142 @@
+package com.pelmelor.webviewtexture;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.util.Log;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.pelrivia.utils.JsonParser;
+import com.pelrivia.utils.NativeEventArgs;
+import com.pelrivia.utils.Unity;
+
+public class WebViewTexture {
+
+    static {
+        System.loadLibrary("webviewtexture");
+    }
+
+    private final int ON_PAGE_FINISHED_MESSAGE = 0;
+
+    private int eventHandlerId;
+    private WebView cachedWebView;
+    private Bitmap cachedBitmap;
+
+    public WebViewTexture(){
+        // Must run before any WebView is created, so the drawing cache covers the whole document
+        // and not only the visible part.
+        WebView.enableSlowWholeDocumentDraw();
+    }
+
+    public void loadURL(final int eventHandlerId, final String url, final int width, final int height){
+       this.eventHandlerId = eventHandlerId;
+       Unity.getActivity().runOnUiThread(new Runnable() {
+           @Override
+           public void run() {
+               cachedWebView = createWebView(width, height);
+               cachedWebView.loadUrl(url);
+           }
+       });
+    }
+
+    public void loadHTML(final int eventHandlerId, final String data, final int width, final int height){
+        this.eventHandlerId = eventHandlerId;
+        Unity.getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                cachedWebView = createWebView(width, height);
+                cachedWebView.loadData(data, "text/html; charset=utf-8", "UTF-8");
+            }
+        });
+    }
+
+    private WebView createWebView(int width, int height){
+        WebView webView = new WebView(Unity.getActivity());
+        // The view is never attached to a window, so this layout alone sets its size and the size
+        // of the captured bitmap.
+        webView.layout(0, 0, width, height);
+        webView.clearCache(true);
+
+        WebSettings settings = webView.getSettings();
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+
+        webView.setWebViewClient(getWebViewClient());
+
+        return webView;
+    }
+
+    public void destroy(){
+        Unity.getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(cachedBitmap != null){
+                    cachedBitmap.recycle();
+                }
+
+                if(cachedWebView != null){
+                    cachedWebView.destroy();
+                }
+            }
+        });
+    }
+
+    public void render(){
+        // Passes the latest captured bitmap, which stays null until the first page has finished.
+        createExternalTexture(eventHandlerId, cachedBitmap);
+    }
+
+    private WebViewClient getWebViewClient(){
+        WebViewClient webViewClient = new WebViewClient(){
+            @Override
+            public void onPageFinished(final WebView view, final String url) {
+                super.onPageFinished(view, url);
+
+                final WebView webView = view;
+
+                Handler handler = new Handler();
+                // The capture waits 200 ms after onPageFinished. The Handler takes the current
+                // looper, so it runs on the UI thread.
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.setDrawingCacheEnabled(true);
+                        webView.buildDrawingCache(false);
+                        final Bitmap tempBitmap = webView.getDrawingCache();
+                        // The copy is immutable and outlives the drawing cache, which is released
+                        // on the next line.
+                        cachedBitmap = tempBitmap.copy(tempBitmap.getConfig(), false);
+                        webView.setDrawingCacheEnabled(false);
+                        // This is sent only after cachedBitmap is set, so a render triggered by
+                        // the message sees the new page.
+                        sendMessage(new NativeEventArgs(eventHandlerId, ON_PAGE_FINISHED_MESSAGE));
+                        Unity.getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                cachedWebView.destroy();
+                            }
+                        });
+                    }
+                }, 200);
+            }
+        };
+
+        return webViewClient;
+    }
+
+    // Call back into unity to send a message
+    private void sendMessage(NativeEventArgs args){
+        try {
+            String json = JsonParser.toJson(args);
+            Unity.sendMessage(json);
+        } catch (Exception e) {
+            // Errors are only logged, so Unity gets no message for this event.
+            Log.e("Unity", e.getMessage());
+        }
+    }
+
+    private native void createExternalTexture(int eventHandlerId, Bitmap bitmap);
+}
