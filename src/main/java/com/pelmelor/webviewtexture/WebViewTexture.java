@@ -1,7 +1,9 @@
 package com.pelmelor.webviewtexture;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Handler;
+import android.util.Base64;
 import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -10,6 +12,8 @@ import android.webkit.WebViewClient;
 import com.pelrivia.utils.JsonParser;
 import com.pelrivia.utils.NativeEventArgs;
 import com.pelrivia.utils.Unity;
+
+import java.nio.charset.StandardCharsets;
 
 public class WebViewTexture {
 
@@ -46,7 +50,7 @@ public class WebViewTexture {
             @Override
             public void run() {
                 cachedWebView = createWebView(width, height);
-                cachedWebView.loadData(data, "text/html; charset=utf-8", "UTF-8");
+                cachedWebView.loadData(Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
             }
         });
     }
@@ -105,7 +109,13 @@ public class WebViewTexture {
                     public void run() {
                         webView.setDrawingCacheEnabled(true);
                         webView.buildDrawingCache(false);
-                        final Bitmap tempBitmap = webView.getDrawingCache();
+                        Bitmap tempBitmap = webView.getDrawingCache();
+                        if (tempBitmap == null) {
+                            // Past the maximum drawing cache size there is no cache, so the page
+                            // is drawn into a bitmap of its own.
+                            tempBitmap = Bitmap.createBitmap(webView.getWidth(), webView.getHeight(), Bitmap.Config.ARGB_8888);
+                            webView.draw(new Canvas(tempBitmap));
+                        }
                         // The copy is immutable and outlives the drawing cache, which is released
                         // on the next line.
                         cachedBitmap = tempBitmap.copy(tempBitmap.getConfig(), false);
@@ -116,7 +126,7 @@ public class WebViewTexture {
                         Unity.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                cachedWebView.destroy();
+                                webView.destroy();
                             }
                         });
                     }
@@ -134,7 +144,7 @@ public class WebViewTexture {
             Unity.sendMessage(json);
         } catch (Exception e) {
             // Errors are only logged, so Unity gets no message for this event.
-            Log.e("Unity", e.getMessage());
+            Log.e("Unity", String.valueOf(e.getMessage()));
         }
     }
 

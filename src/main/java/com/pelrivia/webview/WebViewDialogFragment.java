@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -98,8 +99,8 @@ public class WebViewDialogFragment extends DialogFragment {
     }
 
     /**
-     * Each call replaces the static Instance. The WebViewClient callbacks go through Instance, so
-     * they always reach the most recently opened fragment.
+     * Each call replaces the static Instance. The WebViewClient callbacks reach the fragment whose
+     * WebView sent them, so an older dialog's late events keep its own handler id.
      */
     public static WebViewDialogFragment OpenUrl(final int eventHandlerId, final String url) {
         Instance = new WebViewDialogFragment();
@@ -248,7 +249,10 @@ public class WebViewDialogFragment extends DialogFragment {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                Instance.onError(error.getDescription().toString());
+                // Failed images, scripts and other sub-resources are no load error of the page.
+                if (request.isForMainFrame()) {
+                    WebViewDialogFragment.this.onError(error.getDescription().toString());
+                }
             }
 
             @Override
@@ -278,7 +282,7 @@ public class WebViewDialogFragment extends DialogFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Instance.onPageFinished();
+                WebViewDialogFragment.this.onPageFinished();
             }
 
             protected boolean customShouldOverrideUrlLoading(WebView view, final String url) {
@@ -290,11 +294,11 @@ public class WebViewDialogFragment extends DialogFragment {
                     String possibleEvent = splitted[1];
                     switch (possibleEvent) {
                         case "closePage":
-                            Instance.onPageClose();
+                            WebViewDialogFragment.this.onPageClose();
                             result = true;
                             break;
                         case "videoDone":
-                            Instance.onPageDone();
+                            WebViewDialogFragment.this.onPageDone();
                             result = true;
                             break;
                         default:
@@ -308,7 +312,11 @@ public class WebViewDialogFragment extends DialogFragment {
 
                 if (url.startsWith("market://")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    view.getContext().startActivity(intent);
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device handles the link, so the page stays as it is.
+                    }
                 } else {
                     return false;
                 }
@@ -433,7 +441,7 @@ public class WebViewDialogFragment extends DialogFragment {
         try {
             Unity.sendMessage(JsonParser.toJson(eventArgs));
         } catch (Exception e) {
-            Log.e("Unity", e.getMessage());
+            Log.e("Unity", String.valueOf(e.getMessage()));
         }
     }
     //CALLBACKS

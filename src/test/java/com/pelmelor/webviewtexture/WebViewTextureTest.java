@@ -1,16 +1,20 @@
 package com.pelmelor.webviewtexture;
 
 import android.graphics.Bitmap;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import com.pelrivia.utils.GameHost;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import static android.os.Looper.getMainLooper;
@@ -52,6 +56,39 @@ public class WebViewTextureTest extends GameHost {
 
         assertEquals(CAPTURED, messages().get(0));
         assertTrue(messages().get(1).matches("\\{\"eventHandlerId\":2,\"code\":1,\"message\":\"[1-9][0-9]*\"}"));
+    }
+
+    @Test
+    public void eachLoadIsCapturedAndItsOwnViewDestroyedWhenASecondStartsBeforeTheFirstCapture() {
+        WebViewTexture texture = new WebViewTexture();
+        texture.loadURL(2, "https://example.com/page", 320, 240);
+        idle();
+        WebView first = ReflectionHelpers.getField(texture, "cachedWebView");
+        texture.loadURL(2, "https://example.com/next", 320, 240);
+        idle();
+        WebView second = ReflectionHelpers.getField(texture, "cachedWebView");
+
+        waitMillis(200);
+
+        assertEquals(Arrays.asList(CAPTURED, CAPTURED), messages());
+        assertTrue(shadowOf(first).wasDestroyCalled());
+        assertTrue(shadowOf(second).wasDestroyCalled());
+    }
+
+    @Test
+    public void htmlWithHashAndPercentLoadsWholeAndAPageLargerThanTheDrawingCacheIsCaptured() {
+        String html = "<html><body style=\"color:#336699\">100% <a href=\"#top\">top</a></body></html>";
+        WebViewTexture texture = new WebViewTexture();
+        texture.loadHTML(2, html, 1024, 1024);
+        idle();
+        ShadowWebView.LoadData loaded = shadowOf((WebView) ReflectionHelpers.getField(texture, "cachedWebView")).getLastLoadData();
+        assertEquals("base64", loaded.encoding);
+        assertEquals(html, new String(Base64.decode(loaded.data, Base64.DEFAULT), StandardCharsets.UTF_8));
+
+        waitMillis(200);
+
+        assertEquals(Collections.singletonList(CAPTURED), messages());
+        assertEquals(1024, ReflectionHelpers.<Bitmap>getField(texture, "cachedBitmap").getWidth());
     }
 
     @Test

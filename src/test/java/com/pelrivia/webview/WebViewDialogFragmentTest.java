@@ -135,6 +135,11 @@ public class WebViewDialogFragmentTest extends GameHost {
         assertFalse(client.shouldOverrideUrlLoading(webView(fragment), "https://example.com/next"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(fragment.getDialog().isShowing());
+
+        // With no app on the device for the link, the page stays and the dialog with it.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView(fragment), request("market://details?id=game")));
+        assertTrue(fragment.getDialog().isShowing());
     }
 
     @Test
