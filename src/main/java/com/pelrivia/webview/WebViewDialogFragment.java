@@ -73,7 +73,6 @@ public class WebViewDialogFragment extends DialogFragment {
         Unity.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                getArguments();
                 WebSettings webSettings = webView.getSettings();
                 webSettings.setBuiltInZoomControls(isEnabled);
                 webSettings.setSupportZoom(isEnabled);
@@ -191,7 +190,7 @@ public class WebViewDialogFragment extends DialogFragment {
         final View view = inflater.inflate(R.layout.web_view_layout, container, false);
         InitButtons(view);
 
-        webView = (WebView) view.findViewById(R.id.pelrivia_web_view);
+        webView = view.findViewById(R.id.pelrivia_web_view);
         webView.setWebViewClient(getWebViewClient());
         webView.setFocusable(true);
         webView.setFocusableInTouchMode(true);
@@ -288,7 +287,7 @@ public class WebViewDialogFragment extends DialogFragment {
             protected boolean customShouldOverrideUrlLoading(WebView view, final String url) {
                 //check for event-close
                 String[] splitted = url.split("\\?");
-                Boolean result = false;
+                boolean result = false;
 
                 if (splitted.length > 1) {
                     String possibleEvent = splitted[1];
@@ -328,7 +327,7 @@ public class WebViewDialogFragment extends DialogFragment {
 
     //AFTER RENDER
     private void InitButtons(View view) {
-        ImageButton closeButton = (ImageButton) view.findViewById(R.id.pelrivia_web_view_close_btn);
+        ImageButton closeButton = view.findViewById(R.id.pelrivia_web_view_close_btn);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -336,7 +335,7 @@ public class WebViewDialogFragment extends DialogFragment {
             }
         });
 
-        pageBackButton = (ImageButton) view.findViewById(R.id.pelrivia_web_view_back_page);
+        pageBackButton = view.findViewById(R.id.pelrivia_web_view_back_page);
         pageBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -346,7 +345,7 @@ public class WebViewDialogFragment extends DialogFragment {
         // Navigation buttons stay hidden until setPageNavigationEnabled(true) is called.
         pageBackButton.setVisibility(View.INVISIBLE);
 
-        pageForwardButton = (ImageButton) view.findViewById(R.id.pelrivia_web_view_forward_page);
+        pageForwardButton = view.findViewById(R.id.pelrivia_web_view_forward_page);
         pageForwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
