@@ -94,12 +94,10 @@ public class WebViewTexture {
     }
 
     private WebViewClient getWebViewClient(){
-        WebViewClient webViewClient = new WebViewClient(){
+        return new WebViewClient(){
             @Override
             public void onPageFinished(final WebView view, final String url) {
                 super.onPageFinished(view, url);
-
-                final WebView webView = view;
 
                 Handler handler = new Handler();
                 // The capture waits 200 ms after onPageFinished. The Handler takes the current
@@ -107,34 +105,32 @@ public class WebViewTexture {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        webView.setDrawingCacheEnabled(true);
-                        webView.buildDrawingCache(false);
-                        Bitmap tempBitmap = webView.getDrawingCache();
+                        view.setDrawingCacheEnabled(true);
+                        view.buildDrawingCache(false);
+                        Bitmap tempBitmap = view.getDrawingCache();
                         if (tempBitmap == null) {
                             // Past the maximum drawing cache size there is no cache, so the page
                             // is drawn into a bitmap of its own.
-                            tempBitmap = Bitmap.createBitmap(webView.getWidth(), webView.getHeight(), Bitmap.Config.ARGB_8888);
-                            webView.draw(new Canvas(tempBitmap));
+                            tempBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                            view.draw(new Canvas(tempBitmap));
                         }
                         // The copy is immutable and outlives the drawing cache, which is released
                         // on the next line.
                         cachedBitmap = tempBitmap.copy(tempBitmap.getConfig(), false);
-                        webView.setDrawingCacheEnabled(false);
+                        view.setDrawingCacheEnabled(false);
                         // This is sent only after cachedBitmap is set, so a render triggered by
                         // the message sees the new page.
                         sendMessage(new NativeEventArgs(eventHandlerId, ON_PAGE_FINISHED_MESSAGE));
                         Unity.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                webView.destroy();
+                                view.destroy();
                             }
                         });
                     }
                 }, 200);
             }
         };
-
-        return webViewClient;
     }
 
     // Call back into unity to send a message
